@@ -1,0 +1,6 @@
+package uniffi.proton_api_core
+
+/**
+ * A custom id type; it travels as its underlying String.
+ */
+typealias UserId = String

@@ -1,0 +1,6 @@
+package uniffi.proton_api_mail
+
+/**
+ * A custom id type; it travels as its underlying String.
+ */
+typealias LabelId = String

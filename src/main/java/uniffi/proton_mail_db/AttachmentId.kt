@@ -1,0 +1,6 @@
+package uniffi.proton_mail_db
+
+/**
+ * A custom id type; it travels as its underlying String.
+ */
+typealias AttachmentId = String

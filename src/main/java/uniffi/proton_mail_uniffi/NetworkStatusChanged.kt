@@ -1,0 +1,7 @@
+package uniffi.proton_mail_uniffi
+
+interface NetworkStatusChanged {
+    fun `onNetworkStatusChanged`(`online`: kotlin.Boolean)
+
+    companion object
+}
