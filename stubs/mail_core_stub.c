@@ -261,6 +261,7 @@ static void load_account(const char *email, Account *a) {
         }
         if (nf < 2 || strcmp(fld[1], email) != 0) continue;
         if (!strcmp(fld[0], "account") && nf >= 5) {
+            free(a->email), free(a->password), free(a->name), free(a->totp);
             a->found = 1;
             a->email = strdup(fld[1]), a->password = strdup(fld[2]), a->name = strdup(fld[3]), a->totp = strdup(fld[4]);
             for (int i = 0; i < 5; i++) put_str(&a->snapshot, fld[i]);
@@ -361,11 +362,13 @@ EXPORT void *uniffi_proton_mail_uniffi_fn_constructor_mailcontext_new(RustBuffer
     free(take_str(user_dir)), free(take_str(log_dir));
     struct stat sb;
     RustBuffer out;
+    int rc;
     if (stat(c->dir, &sb) != 0 || !S_ISDIR(sb.st_mode)) {
         set_err(st, CTX_IO, "session directory does not exist");
-    } else if (cb_call(c->keychain, 3, NULL, 0, &out) != 0) {
-        /* the keychain's error: its variant, then its message */
-        char *msg = out.len >= 8 ? strndup((char *)out.data + 8, out.len - 8) : strdup("keychain failure");
+    } else if ((rc = cb_call(c->keychain, 3, NULL, 0, &out)) != 0) {
+        /* 1: the keychain's error, its variant then its message; 2: just a message */
+        int skip = rc == 1 ? 8 : 0;
+        char *msg = out.len > skip ? strndup((char *)out.data + skip, out.len - skip) : strdup("keychain failure");
         set_err(st, CTX_KEYCHAIN, msg);
         free(msg), free(out.data);
     } else {

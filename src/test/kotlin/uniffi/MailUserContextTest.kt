@@ -108,11 +108,16 @@ class MailUserContextTest {
     }
 
     @Test
-    fun `an account without an Inbox has no inbox mailbox`() = runBlocking {
+    fun `opening a mailbox fails without an Inbox or on an unknown label, and a closed query refuses calls`() = runBlocking {
         serve(dir, data)
-        val user = user(BOB, "pw-bob")
-        user.initialize(Recorder())
-        assertThrows<MailboxException> { Mailbox.inbox(user) }
+        val bob = user(BOB, "pw-bob")
+        bob.initialize(Recorder())
+        assertThrows<MailboxException.NotFound> { Mailbox.inbox(bob) }
+        val e = assertThrows<RuntimeException> { Mailbox(bob, 99u) }
+        assertEquals("no label with this id", e.message)
+        val trash = Mailbox(bob, 1u).newConversationLiveQuery(-1, Recorder())
+        trash.close()
+        assertThrows<IllegalStateException> { trash.value() }
         Unit
     }
 
