@@ -1,5 +1,5 @@
 /*
- * Stand-in for the native mail core (libproton_mail_uniffi.so), which this project cannot get.
+ * Stand-in for the native mail core (the library UniffiLib.kt loads), which this project cannot get.
  * It plays the core and the mail server behind it, from a data file that its user writes: the
  * path in MAIL_STUB_SERVER, one record a line, fields separated by TAB (see ../README.md).
  * It exports the C symbols that the Kotlin bindings call, on the wire contract they follow:

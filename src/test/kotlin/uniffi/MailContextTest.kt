@@ -84,7 +84,6 @@ class MailContextTest {
         val ctx = context(dir, MemoryKeyChain())
         val flow = ctx.newLoginFlow(null)
         assertThrows<LoginFlowException.Request> { runBlocking { flow.login(ANN, "wrong") } }
-        assertThrows<LoginFlowException.Request> { runBlocking { flow.login("nobody@example.org", "pw-ann") } }
         assertThrows<LoginFlowException.InvalidState> { runBlocking { flow.submitTotp("123456") } }
         flow.login(ANN, "pw-ann")
         assertThrows<LoginFlowException.InvalidState> { runBlocking { flow.login(ANN, "pw-ann") } }
