@@ -294,7 +294,7 @@ fun ffi_proton_mail_uniffi_rustbuffer_reserve(
  */
 fun ffi_proton_mail_uniffi_rust_future_poll_u8(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
 /**
@@ -317,7 +317,7 @@ fun ffi_proton_mail_uniffi_rust_future_complete_u8(
     ): Byte
 fun ffi_proton_mail_uniffi_rust_future_poll_i8(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
 fun ffi_proton_mail_uniffi_rust_future_cancel_i8(
@@ -332,7 +332,7 @@ fun ffi_proton_mail_uniffi_rust_future_complete_i8(
     ): Byte
 fun ffi_proton_mail_uniffi_rust_future_poll_u16(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
 fun ffi_proton_mail_uniffi_rust_future_cancel_u16(
@@ -347,7 +347,7 @@ fun ffi_proton_mail_uniffi_rust_future_complete_u16(
     ): Short
 fun ffi_proton_mail_uniffi_rust_future_poll_i16(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
 fun ffi_proton_mail_uniffi_rust_future_cancel_i16(
@@ -362,7 +362,7 @@ fun ffi_proton_mail_uniffi_rust_future_complete_i16(
     ): Short
 fun ffi_proton_mail_uniffi_rust_future_poll_u32(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
 fun ffi_proton_mail_uniffi_rust_future_cancel_u32(
@@ -377,7 +377,7 @@ fun ffi_proton_mail_uniffi_rust_future_complete_u32(
     ): Int
 fun ffi_proton_mail_uniffi_rust_future_poll_i32(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
 fun ffi_proton_mail_uniffi_rust_future_cancel_i32(
@@ -392,7 +392,7 @@ fun ffi_proton_mail_uniffi_rust_future_complete_i32(
     ): Int
 fun ffi_proton_mail_uniffi_rust_future_poll_u64(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
 fun ffi_proton_mail_uniffi_rust_future_cancel_u64(
@@ -407,7 +407,7 @@ fun ffi_proton_mail_uniffi_rust_future_complete_u64(
     ): Long
 fun ffi_proton_mail_uniffi_rust_future_poll_i64(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
 fun ffi_proton_mail_uniffi_rust_future_cancel_i64(
@@ -422,7 +422,7 @@ fun ffi_proton_mail_uniffi_rust_future_complete_i64(
     ): Long
 fun ffi_proton_mail_uniffi_rust_future_poll_f32(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
 fun ffi_proton_mail_uniffi_rust_future_cancel_f32(
@@ -437,7 +437,7 @@ fun ffi_proton_mail_uniffi_rust_future_complete_f32(
     ): Float
 fun ffi_proton_mail_uniffi_rust_future_poll_f64(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
 fun ffi_proton_mail_uniffi_rust_future_cancel_f64(
@@ -452,7 +452,7 @@ fun ffi_proton_mail_uniffi_rust_future_complete_f64(
     ): Double
 fun ffi_proton_mail_uniffi_rust_future_poll_pointer(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
 fun ffi_proton_mail_uniffi_rust_future_cancel_pointer(
@@ -467,7 +467,7 @@ fun ffi_proton_mail_uniffi_rust_future_complete_pointer(
     ): Pointer
 fun ffi_proton_mail_uniffi_rust_future_poll_rust_buffer(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
 fun ffi_proton_mail_uniffi_rust_future_cancel_rust_buffer(
@@ -485,7 +485,7 @@ fun ffi_proton_mail_uniffi_rust_future_complete_rust_buffer(
     ): RustBuffer.ByValue
 fun ffi_proton_mail_uniffi_rust_future_poll_void(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
 fun ffi_proton_mail_uniffi_rust_future_cancel_void(

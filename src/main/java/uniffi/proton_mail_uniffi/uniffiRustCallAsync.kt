@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 internal suspend fun <T, F, E : Exception> uniffiRustCallAsync(
     rustFuture: Pointer,
-    pollFunc: (Pointer, UniFffiRustFutureContinuationCallbackType, USize) -> Unit,
+    pollFunc: (Pointer, UniffiRustFutureContinuationCallbackType, USize) -> Unit,
     completeFunc: (Pointer, UniffiRustCallStatus) -> F,
     freeFunc: (Pointer) -> Unit,
     liftFunc: (F) -> T,
