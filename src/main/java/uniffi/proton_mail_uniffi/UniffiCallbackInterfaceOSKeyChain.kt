@@ -91,12 +91,12 @@ internal class UniffiCallbackInterfaceOSKeyChain : ForeignCallback {
     
     private fun invokeDelete(kotlinCallbackInterface: OsKeyChain, argsData: Pointer, argsLen: Int, outBuf: RustBufferByReference): Int {
                             // delete takes no arguments, so the argument buffer is never read.
-                            return deleteMakeCallAndHandleError(outBuf, kotlinCallbackInterface)
+                            return invokeDeleteMakeCallAndHandleError(outBuf, kotlinCallbackInterface)
         }
     
     private fun invokeGet(kotlinCallbackInterface: OsKeyChain, argsData: Pointer, argsLen: Int, outBuf: RustBufferByReference): Int {
                             // get takes no arguments; its result goes back through outBuf instead.
-                            return getMakeCallAndHandleError(outBuf, kotlinCallbackInterface)
+                            return invokeGetMakeCallAndHandleError(outBuf, kotlinCallbackInterface)
         }
     
 
@@ -131,21 +131,21 @@ internal class UniffiCallbackInterfaceOSKeyChain : ForeignCallback {
                 1
             }
     
-    private fun deleteMakeCall(
+    private fun invokeDeleteMakeCall(
         kotlinCallbackInterface: OsKeyChain,
     ): Int {
                     kotlinCallbackInterface.delete()
         return 0
             }
 
-    private fun deleteMakeCallAndHandleError(
+    private fun invokeDeleteMakeCallAndHandleError(
         outBuf: RustBufferByReference,
         kotlinCallbackInterface: OsKeyChain,
     ): Int =
         // Call the method.
         // Lower an expected error into outBuf.
             try {
-                deleteMakeCall(kotlinCallbackInterface)
+                invokeDeleteMakeCall(kotlinCallbackInterface)
             } catch (e: OsKeyChainException) {
                 // Expected error, serialize it into outBuf
                 outBuf.setValue(FfiConverterTypeOSKeyChainError.lowerIntoRustBuffer(e))
@@ -153,7 +153,7 @@ internal class UniffiCallbackInterfaceOSKeyChain : ForeignCallback {
                 1
             }
     
-    private fun getMakeCall(
+    private fun invokeGetMakeCall(
         kotlinCallbackInterface: OsKeyChain,
         outBuf: RustBufferByReference
     ) =
@@ -169,14 +169,14 @@ internal class UniffiCallbackInterfaceOSKeyChain : ForeignCallback {
         0
             }
 
-    private fun getMakeCallAndHandleError(
+    private fun invokeGetMakeCallAndHandleError(
         outBuf: RustBufferByReference,
         kotlinCallbackInterface: OsKeyChain,
     ): Int =
         // Call the method.
         // Lower the returned value or an expected error into outBuf.
             try {
-                getMakeCall(kotlinCallbackInterface, outBuf)
+                invokeGetMakeCall(kotlinCallbackInterface, outBuf)
             } catch (e: OsKeyChainException) {
                 // Expected error, serialize it into outBuf
                 outBuf.setValue(FfiConverterTypeOSKeyChainError.lowerIntoRustBuffer(e))
