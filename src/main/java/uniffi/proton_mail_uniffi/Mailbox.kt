@@ -21,7 +21,7 @@ open class Mailbox : FFIObject, MailboxInterface {
         this(
     uniffiRustCall() { status ->
     UniffiLib.INSTANCE.uniffi_proton_mail_uniffi_fn_constructor_mailbox_new(FfiConverterTypeMailUserContext.lower(`ctx`),FfiConverterULong.lower(`labelId`),status)
-}!!)
+})
 
     /**
      * The action keeps only the pointer, so cleaner registration cannot keep this Mailbox
@@ -69,7 +69,7 @@ open class Mailbox : FFIObject, MailboxInterface {
         fun `inbox`(`ctx`: MailUserContext): Mailbox =
             Mailbox(uniffiRustCallWithError(MailboxException) { status ->
     UniffiLib.INSTANCE.uniffi_proton_mail_uniffi_fn_constructor_mailbox_inbox(FfiConverterTypeMailUserContext.lower(`ctx`),status)
-}!!)
+})
         
     }
     
