@@ -109,8 +109,8 @@ class MailContext : FFIObject, MailContextInterface {
     @Throws(MailContextException::class)
     override fun `userContextFromSession`(`session`: StoredSession, `cb`: SessionCallback?): MailUserContext =
         callWithPointer {
-            // The session is lowered by value, so later changes to the Kotlin object do not reach
-            // the native side.
+            // The session is lowered as a new reference to its native object, which the call takes
+            // over; the caller's StoredSession keeps its own.
             uniffiRustCallWithError(MailContextException.ErrorHandler) { status ->
                 UniffiLib.INSTANCE.uniffi_proton_mail_uniffi_fn_method_mailcontext_user_context_from_session(it, FfiConverterTypeStoredSession.lower(`session`), FfiConverterOptionalTypeSessionCallback.lower(`cb`), status)
             }
