@@ -41,17 +41,17 @@ fun main(args: Array<String>) = runBlocking {
     })
     println("display name: ${user.mailSettings().displayName}")
 
-    val noUpdates = object : MailboxLiveQueryUpdatedCallback {
+    val updatePrinter = object : MailboxLiveQueryUpdatedCallback {
         override fun onUpdated() = println("a live query was updated")
     }
     val lists = mapOf(
-        "system labels" to user.newSystemLabelsObservedQuery(noUpdates),
-        "folders" to user.newFolderLabelsObservedQuery(noUpdates),
-        "labels" to user.newLabelLabelsObservedQuery(noUpdates),
+        "system labels" to user.newSystemLabelsObservedQuery(updatePrinter),
+        "folders" to user.newFolderLabelsObservedQuery(updatePrinter),
+        "labels" to user.newLabelLabelsObservedQuery(updatePrinter),
     )
     for ((title, query) in lists) println("$title: " + query.value().joinToString { "${it.label.name} (${it.count} unread)" })
 
-    val inbox = Mailbox.inbox(user).newConversationLiveQuery(-1, noUpdates)
+    val inbox = Mailbox.inbox(user).newConversationLiveQuery(-1, updatePrinter)
     for (c in inbox.value()) {
         val flags = (if (c.numUnread > 0u) "unread " else "") + (if (c.starred) "starred " else "")
         println("inbox: ${c.time} ${c.subject} from ${c.senders.first().name} <${c.senders.first().address}> $flags".trimEnd())
