@@ -8,7 +8,7 @@ import kotlinx.coroutines.runBlocking
 import uniffi.proton_mail_uniffi.*
 
 /**
- * Example caller of the bindings: signs in and runs each job once against the mail core.
+ * Example caller of the bindings: signs in and makes each of their calls once against the mail core.
  * Usage: Example <email> <password> [totp code] [session directory]
  */
 fun main(args: Array<String>) = runBlocking {
